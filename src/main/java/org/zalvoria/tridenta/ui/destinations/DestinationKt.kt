@@ -1,0 +1,1 @@
+package org.zalvoria.tridenta.ui.destinations
