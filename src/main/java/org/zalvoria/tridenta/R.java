@@ -18,6 +18,10 @@ public final class R {
 
     public static final int fdroid = 0x7f07005f;
 
+    public static final int ic_round_find_in_page_24 = 0x7f070060;
+
+    public static final int ic_round_refresh_24 = 0x7f070062;
+
     public static final int mindshub = 0x7f070061;
 
     public static final int shortcut_background = 0x7f07006f;
@@ -183,6 +187,8 @@ public final class R {
     public static final int trips_for_line = 0x7f0d0079;
 
     public static final int urban = 0x7f0d007a;
+
+    public static final int view_logs = 0x7f0d007c;
 
     public static final int view_on_github = 0x7f0d007d;
   }

@@ -7,7 +7,6 @@ import androidx.navigation.navDeepLink
 
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainer
-import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 
 import org.zalvoria.tridenta.ui.nav.NavigationIconWrapper

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -27,6 +28,7 @@ public final class LineTripsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("org.zalvoria.tridenta.ui.line_trips.LineTripsViewModel")
     public abstract ViewModel binds(LineTripsViewModel vm);
   }
@@ -42,6 +44,7 @@ public final class LineTripsViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "org.zalvoria.tridenta.ui.line_trips.LineTripsViewModel";
     }

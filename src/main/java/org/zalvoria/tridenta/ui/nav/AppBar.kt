@@ -7,6 +7,7 @@ import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.OpenInBrowser
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
@@ -40,4 +41,12 @@ val searchIcon: @Composable (() -> Unit) = {
 
 val clearIcon: @Composable (() -> Unit) = {
     Icon(Icons.Filled.Clear, stringResource(R.string.clear))
+}
+
+/**
+ * The app bar's navigation icon that opens the drawer.
+ */
+@Composable
+fun AppBarDrawerIcon(onClick: () -> Unit) {
+    IconButton(onClick = onClick, content = navigationDrawerIcon)
 }

@@ -91,7 +91,7 @@ fun TripView(
                 // The error row is shown only alongside an existing trip. Without a trip the error
                 // is shown by ErrorPanel in the last branch.
                 if (error) {
-                    ErrorRow(onReload = onReload, navigator = navigator, modifier = Modifier
+                    ErrorRow(onRetry = onReload, navigator = navigator, modifier = Modifier
                         .fillMaxWidth())
                 }
 
@@ -264,7 +264,7 @@ private fun TripViewBottomRow(
                 pickDateTime(context, setReferenceDateTime)
             },
         ) {
-            Icon(Icons.Filled.CalendarToday, stringResource(R.string.choose_departure_date))
+            Icon(Icons.Filled.CalendarToday, stringResource(R.string.choose_date_time))
         }
 
         // The reload button dims but still calls onReload when reloadEnabled is false. While

@@ -1,0 +1,16 @@
+#!/usr/bin/env bash
+# Start the app (MainActivity) under Robolectric outside `mvn test`, drive it, save PNGs.
+#   tools/run-app.sh "texts" "click Add line" "wait 300" "shot target/app.png"
+#   tools/run-app.sh            # interactive: type commands at the app> prompt
+# Commands: texts | click <text or description> | type <text> | back | wait <ms> | shot <file.png> | quit
+# JAVA_OPTS=-Dtridenta.server=<base URL> points the app at another transit server.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+if [ ! -f target/test-classpath.txt ] || [ ! -f target/test-classes/org/zalvoria/tridenta/run/RunApp.class ]; then
+  mvn -B -q test-compile
+fi
+JAVA=${JAVA:-java}
+exec "$JAVA" ${JAVA_OPTS:-} --enable-native-access=ALL-UNNAMED -Xmx3g \
+  -Drobolectric.usePreinstrumentedJars=false \
+  -cp "target/test-classes:target/classes:$(cat target/test-classpath.txt)" \
+  org.zalvoria.tridenta.run.RunApp "$@"
