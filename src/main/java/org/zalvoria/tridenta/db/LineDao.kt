@@ -50,8 +50,8 @@ interface LineDao {
 }
 
 /**
- * The view has no order of its own: favourites first, then by line id.
+ * The view has no order of its own: favourites first, then by line id and type.
  */
 private fun favoritesFirst(lines: List<DbLineAndFavorite>): List<DbLine> = lines
-    .sortedWith(compareByDescending<DbLineAndFavorite> { it.isFavorite }.thenBy { it.line?.lineId })
+    .sortedWith(compareByDescending<DbLineAndFavorite> { it.isFavorite }.thenBy { it.line?.lineId }.thenBy { it.line?.type })
     .mapNotNull { it.line }

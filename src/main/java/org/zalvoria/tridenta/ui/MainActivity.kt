@@ -16,7 +16,6 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.navigation.dependency
-import com.ramcosta.composedestinations.navigation.navigate
 import kotlinx.coroutines.launch
 import org.zalvoria.tridenta.ui.destinations.NavGraphs
 import org.zalvoria.tridenta.ui.nav.AppBarDrawerIcon
@@ -52,7 +51,10 @@ class MainActivity : Hilt_MainActivity() {
                     drawerContent = {
                         ModalDrawerSheet {
                             drawerContent(currentBackStackEntry?.destination) { direction ->
-                                navController.navigate(direction) { launchSingleTop = true }
+                                // a trips screen's route is a pattern, so another line or stop opens
+                                if (direction.route != currentBackStackEntry?.destination?.route) {
+                                    navController.navigate(direction.route)
+                                }
                                 scope.launch { drawerState.close() }
                             }
                         }

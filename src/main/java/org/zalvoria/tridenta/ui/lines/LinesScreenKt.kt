@@ -130,7 +130,7 @@ private fun LinesList(
                 }
             }
         }
-        items(viewModel.lines, key = { "${it.type}/${it.lineId}" }) { line ->
+        items(viewModel.lines) { line ->
             LineRow(line) { navigator.navigate(LineTripsScreenDestination(line.lineId, line.type)) }
         }
     }

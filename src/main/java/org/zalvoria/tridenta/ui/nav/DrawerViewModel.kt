@@ -53,7 +53,7 @@ class DrawerViewModel @Inject constructor(
             historyRepository.getEntriesForShortcuts(SHORTCUTS_SIZE)
                 .catch { storeError(it) }
                 .collect { entries ->
-                    ShortcutManagerCompat.setDynamicShortcuts(application, entries.map(::toShortcut))
+                    ShortcutManagerCompat.setDynamicShortcuts(application, entries.mapIndexed(::toShortcut))
                 }
         }
     }
@@ -66,7 +66,10 @@ class DrawerViewModel @Inject constructor(
         withContext(Dispatchers.IO) { getApplication<Application>().storeError(throwable) }
     }
 
-    private fun toShortcut(entry: Any): ShortcutInfoCompat {
+    /**
+     * The shortcut to the trips of a DbLine or DbStop; the launcher orders shortcuts by [rank].
+     */
+    private fun toShortcut(rank: Int, entry: Any): ShortcutInfoCompat {
         val application = getApplication<Application>()
         val (id, label, icon) = when (entry) {
             is DbLine -> Triple(
@@ -78,6 +81,7 @@ class DrawerViewModel @Inject constructor(
         }
         return ShortcutInfoCompat.Builder(application, id)
             .setShortLabel(label)
+            .setRank(rank)
             .setIcon(IconCompat.createWithResource(application, icon))
             .setIntent(
                 Intent(Intent.ACTION_VIEW, Uri.parse("tridenta://" + directionTo(entry).route), application, MainActivity::class.java)

@@ -69,7 +69,7 @@ fun StopsScreen(
                     }
                 }
             }
-            items(viewModel.matchingStops, key = { "${it.type}/${it.stopId}" }) { stop ->
+            items(viewModel.matchingStops) { stop ->
                 ListItem(
                     headlineContent = { BodyText(stop.name) },
                     supportingContent = { BodyText("${stop.street}, ${stop.town}") },
