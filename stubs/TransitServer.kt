@@ -1,3 +1,4 @@
+// Stand-in for the region's transit server, which can't be had here (see TransitServer below).
 package org.zalvoria.tridenta.stubs
 
 import com.sun.net.httpserver.HttpExchange

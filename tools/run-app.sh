@@ -7,7 +7,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 if [ ! -f target/test-classpath.txt ] || [ ! -f target/test-classes/org/zalvoria/tridenta/run/RunApp.class ]; then
-  mvn -B -q test-compile
+  mvn -B -q process-test-classes
 fi
 JAVA=${JAVA:-java}
 exec "$JAVA" ${JAVA_OPTS:-} --enable-native-access=ALL-UNNAMED -Xmx3g \

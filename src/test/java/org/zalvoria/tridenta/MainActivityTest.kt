@@ -1,7 +1,10 @@
 package org.zalvoria.tridenta
 
 import androidx.compose.ui.test.assertIsSelected
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.zalvoria.tridenta.ui.destinations.NavGraphs
+import org.zalvoria.tridenta.ui.destinations.PlaceholderScreenDestination
 
 class MainActivityTest : AppTest() {
     @Test
@@ -9,6 +12,7 @@ class MainActivityTest : AppTest() {
         node(string(R.string.selected_area, string(R.string.all_lines)))
         node("Cortesano - Stazione - Povo")
         node("Trento - Vezzano - Sarche")
+        assertTrue(PlaceholderScreenDestination in NavGraphs.root.destinations)
     }
 
     @Test

@@ -53,7 +53,6 @@ class AppSession {
             val arg = line.substringAfter(' ', "").trim()
             when (line.substringBefore(' ')) {
                 "texts" -> println(nodes(activity).flatMap { it.labels() }.joinToString("\n") { "  $it" })
-                "dump" -> nodes(activity).forEach { println("${it.id} p=${it.parent?.id} ${it.boundsInRoot} ${it.config}") }
                 "click" -> println(if (click(activity, arg)) "clicked '$arg'" else "no clickable node '$arg'")
                 "type" -> println(if (type(activity, arg)) "typed '$arg'" else "no text field")
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()

@@ -51,7 +51,7 @@ class DrawerViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             historyRepository.getEntriesForShortcuts(SHORTCUTS_SIZE)
-                .catch { storeError(it) }
+                .catch { onError(it) }
                 .collect { entries ->
                     ShortcutManagerCompat.setDynamicShortcuts(application, entries.mapIndexed(::toShortcut))
                 }
@@ -59,9 +59,9 @@ class DrawerViewModel @Inject constructor(
     }
 
     private fun Flow<List<Any>>.loaded(): StateFlow<List<Any>?> =
-        catch { storeError(it) }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+        catch { onError(it) }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    private suspend fun storeError(throwable: Throwable) {
+    private suspend fun onError(throwable: Throwable) {
         error = true
         withContext(Dispatchers.IO) { getApplication<Application>().storeError(throwable) }
     }
