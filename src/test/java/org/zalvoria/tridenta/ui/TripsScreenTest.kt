@@ -4,6 +4,8 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.isOn
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.zalvoria.tridenta.AppTest
 import org.zalvoria.tridenta.R
 
@@ -46,5 +48,16 @@ class TripsScreenTest : AppTest() {
         click("Trento - Vezzano - Sarche")
         node(string(R.string.trips_for_line, "B102"))
         compose.waitUntil(5_000) { compose.onAllNodes(starred).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theNewsActionShowsTheNewsOfTheLineWithTheirLinks() {
+        click("Cortesano - Stazione - Povo")
+        click(string(R.string.news_and_warnings))
+        node("Works in Via Belenzani")
+        node("Holiday timetable")
+        click(string(R.string.find_out_more))
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("https://www.example.org/news/works-via-belenzani", intent.dataString)
     }
 }
