@@ -34,7 +34,7 @@ class DrawerTest : AppTest() {
 
         // favourites first, then the most recent
         fun shortcuts() = ShortcutManagerCompat.getDynamicShortcuts(compose.activity).sortedBy { it.rank }
-        compose.waitUntil(5_000) { shortcuts().map { it.id } == listOf("line/Urban/400", "line/Urban/401") }
+        compose.waitUntil(5_000) { shortcuts().map { it.id } == listOf("line_trips_screen/400/Urban", "line_trips_screen/401/Urban") }
         val shortcut = shortcuts()[1]
         assertEquals(string(R.string.trips_for_line, "5"), shortcut.shortLabel)
         assertEquals("tridenta://line_trips_screen/401/Urban", shortcut.intent.dataString)

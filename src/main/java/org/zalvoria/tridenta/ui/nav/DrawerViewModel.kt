@@ -71,21 +71,17 @@ class DrawerViewModel @Inject constructor(
      */
     private fun toShortcut(rank: Int, entry: Any): ShortcutInfoCompat {
         val application = getApplication<Application>()
-        val (id, label, icon) = when (entry) {
-            is DbLine -> Triple(
-                "line/${entry.type}/${entry.lineId}",
-                application.getString(R.string.trips_for_line, entry.shortName),
-                if (entry.type == StopLineType.Urban) R.drawable.shortcut_urban else R.drawable.shortcut_suburban,
-            )
-            else -> (entry as DbStop).let { Triple("stop/${it.type}/${it.stopId}", it.name, R.drawable.shortcut_stops) }
+        val (label, icon) = when (entry) {
+            is DbLine -> application.getString(R.string.trips_for_line, entry.shortName ?: "") to
+                if (entry.type == StopLineType.Urban) R.drawable.shortcut_urban else R.drawable.shortcut_suburban
+            else -> (entry as DbStop).name to R.drawable.shortcut_stops
         }
-        return ShortcutInfoCompat.Builder(application, id)
+        val route = directionTo(entry).route
+        return ShortcutInfoCompat.Builder(application, route)
             .setShortLabel(label)
             .setRank(rank)
             .setIcon(IconCompat.createWithResource(application, icon))
-            .setIntent(
-                Intent(Intent.ACTION_VIEW, Uri.parse("tridenta://" + directionTo(entry).route), application, MainActivity::class.java)
-            )
+            .setIntent(Intent(Intent.ACTION_VIEW, Uri.parse("tridenta://$route"), application, MainActivity::class.java))
             .build()
     }
 

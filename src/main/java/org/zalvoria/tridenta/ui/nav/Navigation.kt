@@ -70,11 +70,12 @@ private fun LazyListScope.historySection(
         error -> item { DrawerEntry(stringResource(R.string.error), errorIcon, false) {} }
         entries == null -> item(content = drawerProgressItem)
         else -> items(entries) { entry ->
-            val (label, type) = when (entry) {
-                is DbLine -> stringResource(R.string.trips_for_line, entry.shortName ?: "") to entry.type
-                else -> (entry as DbStop).name to entry.type
+            val (label, icon) = when (entry) {
+                is DbLine -> stringResource(R.string.trips_for_line, entry.shortName ?: "") to
+                    @Composable { StopLineTypeIcon(entry.type) }
+                else -> (entry as DbStop).name to stopsIcon
             }
-            DrawerEntry(label, { StopLineTypeIcon(type) }, false) {
+            DrawerEntry(label, icon, false) {
                 navigateTo(DrawerViewModel.directionTo(entry))
             }
         }

@@ -21,7 +21,7 @@ import org.zalvoria.tridenta.ui.LoadState
  * The trips of a line ([isLine]) or through a stop, from a reference date-time, one shown at a
  * time. Opening it registers the line or stop in the history.
  */
-open class TripsViewModel(
+abstract class TripsViewModel(
     application: Application,
     private val historyDao: HistoryDao,
     private val isLine: Boolean,
