@@ -37,10 +37,12 @@ fun List<ExtractedTrip>.toUiTrips(
     stopsRepository: StopsRepository,
 ): List<UiTrip> {
     val stops = stopsRepository.getStops(reload = false).associateBy { it.stopId to it.type }
+    // the trips share few lines: each is read once
+    val lines = HashMap<Pair<Int, StopLineType>, DbLine?>()
     return map { trip ->
         UiTrip(
             tripId = trip.tripId,
-            line = linesRepository.getLine(trip.lineId, trip.type),
+            line = lines.getOrPut(trip.lineId to trip.type) { linesRepository.getLine(trip.lineId, trip.type) },
             type = trip.type,
             headSign = trip.headSign,
             direction = trip.direction,
