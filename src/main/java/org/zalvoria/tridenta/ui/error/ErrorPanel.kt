@@ -3,7 +3,9 @@ package org.zalvoria.tridenta.ui.error
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedButton
@@ -45,6 +47,20 @@ fun ErrorPanel(
                 Icon(painterResource(R.drawable.ic_round_refresh_24), null)
                 Text(stringResource(R.string.retry))
             }
+        }
+    }
+}
+
+/**
+ * The error of a list's load: ErrorPanel in place of a list left [empty], or ErrorRow above what
+ * it still shows.
+ */
+fun LazyListScope.errorItem(empty: Boolean, onReload: () -> Unit, navigator: DestinationsNavigator) {
+    item {
+        if (empty) {
+            ErrorPanel(onReload, navigator, Modifier.fillMaxWidth())
+        } else {
+            ErrorRow(onRetry = onReload, navigator = navigator, modifier = Modifier.fillMaxWidth())
         }
     }
 }

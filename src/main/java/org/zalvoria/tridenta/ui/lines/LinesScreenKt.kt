@@ -41,8 +41,7 @@ import org.zalvoria.tridenta.R
 import org.zalvoria.tridenta.db.data.DbLine
 import org.zalvoria.tridenta.enums.Area
 import org.zalvoria.tridenta.ui.destinations.LineTripsScreenDestination
-import org.zalvoria.tridenta.ui.error.ErrorPanel
-import org.zalvoria.tridenta.ui.error.ErrorRow
+import org.zalvoria.tridenta.ui.error.errorItem
 import org.zalvoria.tridenta.ui.nav.NavigationIconWrapper
 import org.zalvoria.tridenta.ui.theme.BodyText
 import org.zalvoria.tridenta.ui.theme.SmallCircularProgressIndicator
@@ -122,13 +121,7 @@ private fun LinesList(
             }
         }
         if (viewModel.loadState.error) {
-            item {
-                if (viewModel.lines.isEmpty()) {
-                    ErrorPanel(viewModel::reload, navigator, Modifier.fillMaxWidth())
-                } else {
-                    ErrorRow(onRetry = viewModel::reload, navigator = navigator, modifier = Modifier.fillMaxWidth())
-                }
-            }
+            errorItem(viewModel.lines.isEmpty(), viewModel::reload, navigator)
         }
         items(viewModel.lines) { line ->
             LineRow(line) { navigator.navigate(LineTripsScreenDestination(line.lineId, line.type)) }

@@ -18,8 +18,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.zalvoria.tridenta.R
 import org.zalvoria.tridenta.ui.destinations.StopTripsScreenDestination
-import org.zalvoria.tridenta.ui.error.ErrorPanel
-import org.zalvoria.tridenta.ui.error.ErrorRow
+import org.zalvoria.tridenta.ui.error.errorItem
 import org.zalvoria.tridenta.ui.nav.NavigationIconWrapper
 import org.zalvoria.tridenta.ui.nav.clearIcon
 import org.zalvoria.tridenta.ui.nav.searchIcon
@@ -61,13 +60,7 @@ fun StopsScreen(
                 item { SmallCircularProgressIndicator(Modifier.fillMaxWidth()) }
             }
             if (viewModel.loadState.error) {
-                item {
-                    if (viewModel.matchingStops.isEmpty()) {
-                        ErrorPanel(viewModel::reload, navigator, Modifier.fillMaxWidth())
-                    } else {
-                        ErrorRow(onRetry = viewModel::reload, navigator = navigator, modifier = Modifier.fillMaxWidth())
-                    }
-                }
+                errorItem(viewModel.matchingStops.isEmpty(), viewModel::reload, navigator)
             }
             items(viewModel.matchingStops) { stop ->
                 ListItem(
