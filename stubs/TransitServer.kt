@@ -62,7 +62,8 @@ class TransitServer : AutoCloseable {
                     if (start.plusMinutes(offset) >= from) {
                         found += start.plusMinutes(offset) to trip(pattern, start)
                     }
-                    departure = departure.plusMinutes(pattern.getLong("every"))
+                    // a LocalTime wraps past midnight: the day's departures end there
+                    departure = departure.plusMinutes(pattern.getLong("every")).takeIf { it > departure } ?: break
                 }
             }
         }
