@@ -3,7 +3,9 @@ package org.zalvoria.tridenta.ui
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isOn
+import androidx.compose.ui.test.isSelected
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
@@ -64,7 +66,9 @@ class DrawerTest : AppTest() {
         open(links[0])
         node("Cortesano - Stazione - Povo")
         open("tridenta://stop_trips_screen/1/Suburban")
-        node("Trento Autostazione")
-        node("Sarche")
+        // whichever trip comes first, the linked stop is the highlighted one
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(isSelected() and hasText("Trento Autostazione")).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 }
