@@ -2,12 +2,15 @@ package org.zalvoria.tridenta.ui
 
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.isOn
+import java.time.LocalDate
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.zalvoria.tridenta.AppTest
 import org.zalvoria.tridenta.R
+import org.zalvoria.tridenta.util.formatDateFull
 
 class TripsScreenTest : AppTest() {
     /** Whether the trip shown is one towards Povo; line 3's trips alternate with those back. */
@@ -52,12 +55,21 @@ class TripsScreenTest : AppTest() {
 
     @Test
     fun theNewsActionShowsTheNewsOfTheLineWithTheirLinks() {
-        click("Cortesano - Stazione - Povo")
-        click(string(R.string.news_and_warnings))
-        node("Works in Via Belenzani")
-        node("Holiday timetable")
-        click(string(R.string.find_out_more))
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals("https://www.example.org/news/works-via-belenzani", intent.dataString)
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Rome"))
+        try {
+            click("Cortesano - Stazione - Povo")
+            click(string(R.string.news_and_warnings))
+            node("Works in Via Belenzani")
+            node("Holiday timetable")
+            // the dates in the time zone of the device, not in UTC as stored
+            node(string(R.string.service_type_date_range, "Detour",
+                formatDateFull(LocalDate.of(2026, 12, 1)), formatDateFull(LocalDate.of(2027, 1, 31))))
+            click(string(R.string.find_out_more))
+            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals("https://www.example.org/news/works-via-belenzani", intent.dataString)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
