@@ -6,7 +6,8 @@
 # JAVA_OPTS=-Dtridenta.server=<base URL> points the app at another transit server.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-if [ ! -f target/test-classpath.txt ] || [ ! -f target/test-classes/org/zalvoria/tridenta/run/RunApp.class ]; then
+built=target/test-classes/org/zalvoria/tridenta/run/RunApp.class
+if [ ! -f target/test-classpath.txt ] || [ ! -f "$built" ] || [ -n "$(find pom.xml src stubs -newer "$built" | head -1)" ]; then
   mvn -B -q process-test-classes
 fi
 JAVA=${JAVA:-java}
