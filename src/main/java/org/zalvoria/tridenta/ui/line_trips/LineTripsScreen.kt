@@ -46,7 +46,7 @@ fun LineTripsScreen(
         highlightStop = false,
         actions = {
             if (viewModel.news.isNotEmpty()) {
-                IconButton(onClick = { showingNews = !showingNews }, content = lambda1)
+                IconButton(onClick = { showingNews = !showingNews }, content = newsAndWarningsIcon)
             }
         },
         content = if (showingNews) { modifier -> NewsItems(viewModel.news, modifier) } else null,

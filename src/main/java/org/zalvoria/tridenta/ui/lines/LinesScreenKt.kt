@@ -70,7 +70,7 @@ fun LinesScreen(
                 navigationIcon = navigationIconWrapper.navigationIcon,
                 actions = {
                     IconButton(onClick = { selectingArea = !selectingArea }) {
-                        `ComposableSingletons$LinesScreenKt`.lambda_1(currentComposer, 0)
+                        LinesScreenComposables.selectAreaIcon(currentComposer, 0)
                     }
                 },
             )

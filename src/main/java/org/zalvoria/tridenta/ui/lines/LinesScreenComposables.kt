@@ -4,22 +4,17 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.FilterAlt
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.res.stringResource
 import org.zalvoria.tridenta.R
 import org.zalvoria.tridenta.ui.nav.AppBarDrawerIcon
 
-/**
- * The cast to Function2 is unchecked, hence the suppression.
- */
-@Suppress("UNCHECKED_CAST")
-object `ComposableSingletons$LinesScreenKt` {
+object LinesScreenComposables {
     /**
      * Each key passed to composableLambdaInstance must stay unique and unchanged, because Compose
      * uses it to identify this lambda's group across recompositions.
      */
-    internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val selectAreaIcon = composableLambdaInstance(
         1977575292,
         false,
         @Composable {
@@ -28,9 +23,9 @@ object `ComposableSingletons$LinesScreenKt` {
                 contentDescription = stringResource(R.string.select_area)
             )
         }
-    ) as Function2<Composer, Int, Unit>
+    )
 
-    internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val lambda_2 = composableLambdaInstance(
         -1558416180,
         false,
         @Composable {
@@ -38,18 +33,18 @@ object `ComposableSingletons$LinesScreenKt` {
             AppBarDrawerIcon({
             })
         }
-    ) as Function2<Composer, Int, Unit>
+    )
 
     /**
      * Same content as lambda_2 but a separate instance with its own key; the two must not share a
      * key.
      */
-    internal val lambda_3: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val lambda_3 = composableLambdaInstance(
         608678905,
         false,
         @Composable {
             AppBarDrawerIcon({
             })
         }
-    ) as Function2<Composer, Int, Unit>
+    )
 }

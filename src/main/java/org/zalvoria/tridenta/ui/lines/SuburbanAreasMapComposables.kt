@@ -1,15 +1,13 @@
 package org.zalvoria.tridenta.ui.lines
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-@Suppress("UNCHECKED_CAST")
-object `ComposableSingletons$SuburbanAreasMapKt` {
+object SuburbanAreasMapComposables {
     /**
      * A single shared instance, so every use reuses one lambda rather than allocating a new one.
      */
-    internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
+    internal val lambda_1 = composableLambdaInstance(
         -889594262,
         false,
         @Composable {
@@ -17,5 +15,5 @@ object `ComposableSingletons$SuburbanAreasMapKt` {
             SuburbanAreasMap {
             }
         }
-    ) as Function2<Composer, Int, Unit>
+    )
 }

@@ -9,7 +9,7 @@ import org.zalvoria.tridenta.R
 import org.zalvoria.tridenta.ui.nav.AppBarDrawerIcon
 
 // Warning icon shown for the news and warnings of a line
-internal val lambda1: @Composable () -> Unit = {
+internal val newsAndWarningsIcon: @Composable () -> Unit = {
     Icon(
         Icons.Filled.Warning, stringResource(
             R.string.news_and_warnings
