@@ -1,1 +1,0 @@
-package org.zalvoria.tridenta.ui.destinations
