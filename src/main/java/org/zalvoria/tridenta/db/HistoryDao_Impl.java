@@ -152,7 +152,7 @@ public final class HistoryDao_Impl implements HistoryDao {
         final StopLineType _tmpType;
         final String _tmp_2;
         _tmp_2 = _cursor.getString(_cursorIndexOfType);
-        _tmpType = __stopLineTypeFromString(_tmp_2);
+        _tmpType = __StopLineType_stringToEnum(_tmp_2);
         final int _tmpTimesAccessed;
         _tmpTimesAccessed = _cursor.getInt(_cursorIndexOfTimesAccessed);
         final OffsetDateTime _tmpLastAccessed;
@@ -271,7 +271,7 @@ public final class HistoryDao_Impl implements HistoryDao {
             final StopLineType _tmpType;
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfType);
-            _tmpType = __stopLineTypeFromString(_tmp_1);
+            _tmpType = __StopLineType_stringToEnum(_tmp_1);
             final int _tmpTimesAccessed;
             _tmpTimesAccessed = _cursor.getInt(_cursorIndexOfTimesAccessed);
             final OffsetDateTime _tmpLastAccessed;
@@ -339,7 +339,7 @@ public final class HistoryDao_Impl implements HistoryDao {
             final StopLineType _tmpType;
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfType);
-            _tmpType = __stopLineTypeFromString(_tmp_1);
+            _tmpType = __StopLineType_stringToEnum(_tmp_1);
             final int _tmpTimesAccessed;
             _tmpTimesAccessed = _cursor.getInt(_cursorIndexOfTimesAccessed);
             final OffsetDateTime _tmpLastAccessed;
@@ -404,7 +404,7 @@ public final class HistoryDao_Impl implements HistoryDao {
             final StopLineType _tmpType;
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfType);
-            _tmpType = __stopLineTypeFromString(_tmp_1);
+            _tmpType = __StopLineType_stringToEnum(_tmp_1);
             final int _tmpTimesAccessed;
             _tmpTimesAccessed = _cursor.getInt(_cursorIndexOfTimesAccessed);
             final OffsetDateTime _tmpLastAccessed;
@@ -436,7 +436,7 @@ public final class HistoryDao_Impl implements HistoryDao {
   }
 
   /**
-   * Has to stay in step with __stopLineTypeFromString; a constant added to StopLineType throws
+   * Has to stay in step with __StopLineType_stringToEnum; a constant added to StopLineType throws
    * here until it is mapped in both.
    */
   private String __StopLineType_enumToString(final StopLineType _value) {
@@ -455,7 +455,7 @@ public final class HistoryDao_Impl implements HistoryDao {
    * Text read back must be exactly "Urban" or "Suburban"; any other value in the column throws
    * while the row is being read, failing the whole query.
    */
-  private StopLineType __stopLineTypeFromString(final String _value) {
+  private StopLineType __StopLineType_stringToEnum(final String _value) {
     if (_value == null) {
       return null;
     } else {
